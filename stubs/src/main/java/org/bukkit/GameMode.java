@@ -1,0 +1,4 @@
+// Stands in for Bukkit's GameMode.
+package org.bukkit;
+
+public enum GameMode { SURVIVAL, SPECTATOR }
