@@ -81,6 +81,7 @@ public class VanishTest {
   @Test
   public void vanishedRejoin() throws Exception {
     toggle(vanisher);
+    assertFalse(server.join("N").getPlayer().canSee(vanisher));
     server.quit("V");
     Player late = server.join("L").getPlayer();
     PlayerJoinEvent join = server.join("V");

@@ -21,6 +21,10 @@ public class PlayerListener
   public void onPlayerJoin(PlayerJoinEvent e)
   {
     Player player = e.getPlayer();
+    for (Player p : Bukkit.getServer().getOnlinePlayers()) {
+      if (Vanish.getInstance().getVanished().contains(p.getUniqueId()) && !player.hasPermission(Permission.VANISH_SEE.get()))
+        player.hidePlayer(p);
+    }
     // The list is kept in memory, so this matches only players who vanished earlier while the
     // plugin stayed enabled.
     if (Vanish.getInstance().getVanished().contains(player.getUniqueId()))

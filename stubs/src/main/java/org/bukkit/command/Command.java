@@ -1,4 +1,4 @@
-// Stands in for Bukkit's Command, as plugin.yml declares it.
+// Stands in for Bukkit's Command.
 package org.bukkit.command;
 
 public class Command {

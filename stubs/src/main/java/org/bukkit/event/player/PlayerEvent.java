@@ -1,4 +1,4 @@
-// Stands in for Bukkit's PlayerEvent; it also holds the join or quit message.
+// Stands in for Bukkit's PlayerEvent.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
