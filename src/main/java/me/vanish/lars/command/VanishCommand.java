@@ -37,7 +37,7 @@ public class VanishCommand
             p.showPlayer(player);
         }
 
-        player.playSound(player.getLocation(), Sound.EXPLODE, 1.0F, 2.14748365E9F);
+        player.playSound(player.getLocation(), Sound.EXPLODE, 1.0F, Integer.MAX_VALUE);
         player.setCanPickupItems(true);
         // Unvanishing always sets SURVIVAL, whatever mode the player had before vanishing.
         player.setGameMode(GameMode.SURVIVAL);
@@ -61,7 +61,7 @@ public class VanishCommand
           
         }
 
-        player.playSound(player.getLocation(), Sound.EXPLODE, 1.0F, 2.14748365E9F);
+        player.playSound(player.getLocation(), Sound.EXPLODE, 1.0F, Integer.MAX_VALUE);
         player.setCanPickupItems(false);
         player.setGameMode(GameMode.SPECTATOR);
 
